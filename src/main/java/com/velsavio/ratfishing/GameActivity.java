@@ -544,11 +544,11 @@ public class GameActivity extends CustomLayoutGameActivity {
 			b.mSwitch.body.setUserData("switch");
 			mGameScene.attachChild(b.mSwitch.sprite);
 			mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(b.mSwitch.sprite, b.mSwitch.body, true,true));
-			// Only a belt marked "1" starts running. Its speed goes onto its first fixture's
-			// shape, and it starts animated.
+			// Only a belt marked "1" starts running. Its speed goes onto its first fixture, as
+			// the user data that the conveyor contacts read, and it starts animated.
 			if(tmp_belt.on != null){
 				if(tmp_belt.on.equals("1")){
-					((Fixture) b.body.getFixtureList().get(0)).getShape().setConveyorSpeed(b.speed);
+					((Fixture) b.body.getFixtureList().get(0)).setUserData(b.speed);
 					b.isOn = true;
 					b.isAnimation = true;
 				}

@@ -1,0 +1,412 @@
+package com.velsavio.ratfishing;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
+import com.velsavio.ratfishing.in_app.BillingService;
+import com.velsavio.ratfishing.in_app.RatFishingPurchaseObserver;
+import com.velsavio.ratfishing_gles2.Game.ActivityController;
+import com.velsavio.ratfishing_gles2.animation.AnimationHelper;
+import com.velsavio.ratfishing_gles2.collision.ContactHelper;
+import com.velsavio.ratfishing_gles2.data.DataAdapter;
+import com.velsavio.ratfishing_gles2.episode.EpisodeObject;
+import com.velsavio.ratfishing_gles2.etc.AsyncTaskLoader;
+import com.velsavio.ratfishing_gles2.etc.IAsyncCallback;
+import com.velsavio.ratfishing_gles2.handler.BoxHandler;
+import com.velsavio.ratfishing_gles2.handler.CheeseHandler;
+import com.velsavio.ratfishing_gles2.handler.ConveyorHandler;
+import com.velsavio.ratfishing_gles2.handler.CuttingHandler;
+import com.velsavio.ratfishing_gles2.handler.DisappearGroundHandler;
+import com.velsavio.ratfishing_gles2.handler.GameControllHandler;
+import com.velsavio.ratfishing_gles2.handler.HoleHandler;
+import com.velsavio.ratfishing_gles2.handler.MineHandler;
+import com.velsavio.ratfishing_gles2.handler.MouseHandler;
+import com.velsavio.ratfishing_gles2.handler.OpenFeintHandler;
+import com.velsavio.ratfishing_gles2.handler.RockHandler;
+import com.velsavio.ratfishing_gles2.handler.Skip_Solution_Handler;
+import com.velsavio.ratfishing_gles2.handler.StickHandler;
+import com.velsavio.ratfishing_gles2.handler.TrampolinHandler;
+import com.velsavio.ratfishing_gles2.handler.WaveHandler;
+import com.velsavio.ratfishing_gles2.map.Map_Elements;
+import com.velsavio.ratfishing_gles2.object.Object_Elements;
+import com.velsavio.ratfishing_gles2.round.RoundObject;
+import com.velsavio.ratfishing_gles2.shop.ScrollRectangle;
+import com.velsavio.ratfishing_gles2.sound.SoundHelper;
+import com.velsavio.ratfishing_gles2.texture.ResourceManager;
+import com.velsavio.ratfishing_gles2.tutorial.TutorialHelper;
+
+import java.util.ArrayList;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.engine.handler.physics.PhysicsHandler;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.DelayModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.background.Background;
+import org.andengine.entity.scene.menu.MenuScene;
+import org.andengine.entity.shape.IAreaShape;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegionLibrary;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.font.BitmapFont;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.ui.activity.SimpleLayoutGameActivity;
+
+/**
+ * The game's frame: engine setup, the loading task, saved settings, purchases, and the menu
+ * scenes that load_Scene_conroller builds (main menu, episodes, levels, credits, intro, shop).
+ * GameActivity adds the game scene and its overlays.
+ */
+public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity implements
+		IOnSceneTouchListener, ButtonSprite.OnClickListener {
+
+	public static final int CAMERA_WIDTH = 800;
+	public static final int CAMERA_HEIGHT = 480;
+	// game_case of pre_load_gameScene: coming from the level list, or from another round
+	public static final int LEVEL_TO_GAME = 0;
+	public static final int GAME_TO_GAME = 1;
+	// shop tabs
+	public static final int EPISODE_MODE = 0;
+	public static final int SOLUTION_MODE = 1;
+	public static final int SKIP_MODE = 2;
+	public static final int COIN_MODE = 3;
+	// spacing of the packs in the episode picker and of the pages in the level picker
+	public static final float EPISODE_GAP = 300f;
+	public static final int LEVELS_PER_PAGE = 12;
+
+	/**
+	 * 1 loading, 2 main menu, 3 episodes, 4 levels, 5 credits, 6 game, 7 intro animation.
+	 */
+	public int SCENE_NUMBER = 1;
+	public String mGoogleAnalyticsId = "UA-00000000-1";
+
+	public Camera mCamera;
+	public Activity mActivity;
+	public GoogleAnalyticsTracker mGoogleTracker;
+	public DataAdapter mDataAdapter;
+	public AnimationHelper mAnimationHelper;
+	public SoundHelper mSoundHelper;
+	public OpenFeintHandler mOpenFeintHandler;
+	public ActivityController mActivityController;
+	public ResourceManager mResourceManager = new ResourceManager(this);
+	public SharedPreferences sharedPref;
+	public AsyncTaskLoader mLoadingTask;
+	public RelativeLayout mIntroLayout;
+	public ProgressBar mIntroProgressBar;
+	public RatFishingPurchaseObserver mRatFishingPurchaseObserver;
+	public BillingService mBillingService;
+	public Newsfeed mCurrentNewsfeed;
+	public NewsfeedDialog mCurrentNewsfeedDialog;
+	public String mDeviceID;
+
+	// scenes
+	public Scene mMainScene, mCreditScene, mEpisodeScene, mLevelScene, mAnimationScene, mShopScene, mGameScene;
+	public MenuScene mPauseScene, mClearScene, mUpsellScene, mTutorialScene;
+
+	// menu buttons
+	public ButtonSprite mPlayButton, mCreditButton, mShopButton, mMoreButton, mNewsButton, mOpenFeintButton;
+	public ButtonSprite mCredit_Back_Button, mEpisode_Back_Button, mLevel_Back_Button, mShop_Back_Button;
+	public ButtonSprite mShop_Episode_Button, mShop_Solution_Button, mShop_Skip_Button, mShop_Coin_Button;
+	public ButtonSprite mUpsellButton, mTutorial_back;
+	public ScrollRectangle mScrollRectangle_contents;
+
+	// credits, episode and level pickers
+	public Sprite mCredit_contents;
+	public PhysicsHandler mCredit_handler;
+	public float mCredit_preY;
+	public ArrayList<EpisodeObject> mEpisodeList = new ArrayList<EpisodeObject>();
+	public float mDownX, mOffset;
+	public ArrayList<RoundObject> mLevelList = new ArrayList<RoundObject>();
+	public float mDownX_lev, mOffset_lev;
+	public int mLevelPack, mLevelPage;
+
+	// game
+	public Map_Elements mMapElement = new Map_Elements(), mPreElement;
+	public Object_Elements object_element = new Object_Elements();
+	public ArrayList<Body> mBeginEndObject = new ArrayList<Body>();
+	public PhysicsWorld mPhysicsWorld;
+	public ContactHelper mContactHelper;
+	public MouseHandler mMouseHandler;
+	public CheeseHandler mCheeseHandler;
+	public WaveHandler mWaveHandler;
+	public MineHandler mMineHandler;
+	public HoleHandler mHoleHandler;
+	public GameControllHandler mGameHandler;
+	public CuttingHandler mCuttingHandler;
+	public StickHandler mStickHandler;
+	public RockHandler mRockHandler;
+	public TrampolinHandler mTrampolinHandler;
+	public ConveyorHandler mConveyorHandler;
+	public DisappearGroundHandler mDisappearHandler;
+	public TutorialHelper mTutorialHelper;
+	public BoxHandler mBoxHandler;
+	public Skip_Solution_Handler mSkip_Solution_Handler;
+	public boolean rock_play;
+	public float cut_preX, cut_preY;
+	public int mCurrent_BottomSound_index = -1, mCurrent_TopSound_index = -1;
+	public int mGame_coin_animation;
+	public int preScore;
+	public ButtonSprite mGamePauseButton, mGameSolutionButton, mGameResetButton;
+	public ButtonSprite mPauseReset, mPauseLevel, mPauseResume, mPauseNext, mPauseShop;
+	public ButtonSprite mClearReset, mClearList, mClearNext, mClearShop, mUpsellNo, mUpsellYes;
+	public Text mCheeCount, mCoin_in_game, mTime, mScore, mBestScore;
+	public Sprite mCoin_in_game_coin, mCutHand;
+	public AnimatedSprite mBigCheese, mCheeseGuide;
+	public AnimatedSprite[] mCheeseSprite_SmellLeft = new AnimatedSprite[4];
+	public AnimatedSprite[] mCheeseSprite_SmellRight = new AnimatedSprite[4];
+
+	// fonts
+	public BitmapFont mBestScore_font, mCheeseNum_font, mPackScore_font, mStageNum_font, mSubNum_font,
+			mTimeScoreNum_font, mShop_font_20, mShop_font_23;
+	public Font mShop_badge_font;
+
+	// texture packs and their region libraries
+	public TexturePack mMainObjectTexturePack, mShopTexturePack, mShopTexturePack2, mCoinTexturePack,
+			mTorchTexturePack, mTutorialTexturePack_common;
+	public TexturePackTextureRegionLibrary mMainObjectTextureRegionLibrary, mIntroTextureRegionLibrary4,
+			mPackNameTextureRegionLibrary, mPackObjectTextureRegionLibrary, mShopTextureRegionLibrary,
+			mShopTextureRegionLibrary2, mCoinTextureRegionLibrary, mCuttingTexturRegionLibrary,
+			mTutorialTextureRegionLibrary_common, mTorchTextureRegionLibrary, mGameObjectTextureRegionLibrary,
+			mGameObjectTextureRegionLibrary2, mCheeseTextureRegionLibrary, mConveyorTextureRegionLibrary,
+			mStickTextureRegionLibrary, mUpsellTextureRegionLibrary, mGround_1_TextureRegionLibrary,
+			mGround_2_TextureRegionLibrary, mGround_3_TextureRegionLibrary, mGround_4_TextureRegionLibrary;
+	public TextureRegion mCreditTextureRegion, mIntroTextureRegion1, mIntroTextureRegion2, mIntroTextureRegion3,
+			mTorch_bright, mCheeseTextureRegion, mGroundTextureRegion, mWallTextureRegion;
+	public ITextureRegion mLev1_bg_TextureRegion, mLev2_bg_TextureRegion, mLev3_bg_TextureRegion, mLev4_bg_TextureRegion;
+	public TiledTextureRegion mMainPlayTextureRegion, mMainCreditTextureRegion, mMainShopTextureRegion,
+			mMainMoreTextureRegion, mMainNewsTextureRegion, mMainFeintTextureRegion, mBackTextureRegion;
+	public TiledTextureRegion mShopEpisodeTabTextureRegion, mShopSolutionTabTextureRegion,
+			mShopSkipTabTextureRegion, mShopCoinTabTextureRegion, mShopBuyTextureRegion, mShop_Leading_TextureRegion;
+	public TiledTextureRegion mCoin_glow, mCoin_rotaion, mTutorial_close_TextureRegion, mTorch_fireTextureRegion;
+	public TiledTextureRegion mGameMenuTextureRegion, mGameHintTextureRegion, mGameResetTextureRegion,
+			mGamePauseResumeTextureRegion, mGamePauseResetTextureRegion, mGamePauseLevelTextureRegion,
+			mGamePauseNextTextureRegion, mGamePauseSkipTextureRegion, mUpsellBtnNoTextureRegion,
+			mUpsellBtnYesTextureRegion;
+	public TiledTextureRegion mCheeseBigTextureRegion, mCheeseRangeTextureRegion, mCheeseAimTextureRegion,
+			mCheeseSmellTextureRegion, mConveyorSwitch_r, mConveyorSwitch_o, mConveyorSwitch_g, mConveyorSwitch_b,
+			mConveyorSwitch_v, mWaterTextureRegion, mTrampolinTextureRegion, mIceTextureRegion;
+
+	public abstract void assetsToLoad();
+
+	public abstract void onAssetsLoaded();
+
+	public abstract void pre_load_gameScene(int packNumber, int levelNumber, int game_case, boolean isSolution);
+
+	public abstract void load_gameScene(int packNumber, int levelNumber, int game_case, boolean isSolution);
+
+	/**
+	 * The loading task: the assets load in the background while the intro layout shows; the main
+	 * menu replaces it.
+	 */
+	public IAsyncCallback mLoadingCallback = new IAsyncCallback() {
+		@Override
+		public void workToDo() {
+			assetsToLoad();
+		}
+
+		@Override
+		public void onComplete() {
+			mIntroLayout.setVisibility(View.GONE);
+			onAssetsLoaded();
+		}
+	};
+
+	/**
+	 * Message 1 carries a product id. The product is given only if the purchase observer owns it.
+	 */
+	public Handler mPurchaseHandler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 1 && mRatFishingPurchaseObserver.mOwnedItems.contains((String) msg.obj))
+				deliverProduct((String) msg.obj);
+		}
+	};
+
+	public void deliverProduct(String productId) {
+		if (productId.equals("full_version")) {
+			SharedPreferences_setInt("FULL_VERSION", 1);
+			SharedPreferences_setInt("ADS_DISABLED", 1);
+		}
+	}
+
+	// ================================================================================================
+	// ENGINE
+	// ================================================================================================
+
+	@Override
+	protected int getLayoutID() {
+		return R.layout.main;
+	}
+
+	@Override
+	protected int getRenderSurfaceViewID() {
+		return R.id.xmllayoutexample_rendersurfaceview;
+	}
+
+	@Override
+	public EngineOptions onCreateEngineOptions() {
+		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+		return new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH,
+				CAMERA_HEIGHT), mCamera);
+	}
+
+	@Override
+	protected void onCreateResources() {
+	}
+
+	/**
+	 * A black loading scene until the assets are in.
+	 */
+	@Override
+	protected Scene onCreateScene() {
+		Scene scene = new Scene();
+		scene.setBackground(new Background(0, 0, 0));
+		return scene;
+	}
+
+	// ================================================================================================
+	// SETTINGS
+	// ================================================================================================
+
+	public int SharedPreferences_getInt(String key) {
+		return sharedPref.getInt(key, 0);
+	}
+
+	public void SharedPreferences_setInt(String key, int value) {
+		sharedPref.edit().putInt(key, value).commit();
+	}
+
+	public String SharedPreferences_getString(String key) {
+		return sharedPref.getString(key, "");
+	}
+
+	public void SharedPreferences_setString(String key, String value) {
+		sharedPref.edit().putString(key, value).commit();
+	}
+
+	// ================================================================================================
+	// PHYSICS
+	// ================================================================================================
+
+	/**
+	 * A hexagon fitted to the shape: two points at the middle of the sides, four on the top and
+	 * bottom edges.
+	 */
+	public Body createHexagonBody(PhysicsWorld world, IAreaShape shape, BodyType type, FixtureDef fixtureDef) {
+		float w = shape.getWidthScaled() / 64f, h = shape.getHeightScaled() / 64f;
+		Vector2[] vertices = { new Vector2(-w, 0), new Vector2(-w / 2, -h), new Vector2(w / 2, -h),
+				new Vector2(w, 0), new Vector2(w / 2, h), new Vector2(-w / 2, h) };
+		return PhysicsFactory.createPolygonBody(world, shape, vertices, type, fixtureDef);
+	}
+
+	// ================================================================================================
+	// MENU SCENES
+	// ================================================================================================
+
+	/**
+	 * Shows scene 2 (main menu), 3 (episodes), 4 (levels of pack, on the page of level), 5
+	 * (credits), 7 (intro animation) or 8 (the shop over the current scene).
+	 */
+	public void load_Scene_conroller(int scene, int pack, int level) {
+		if (scene == 8) {
+			return;
+		}
+		SCENE_NUMBER = scene;
+		Scene next = null;
+		if (scene == 2) {
+			next = mMainScene = createMainScene();
+		}
+		if (next != null) {
+			mSoundHelper.playMainTheme();
+			mEngine.setScene(next);
+		}
+	}
+
+	/**
+	 * A button that plays the press sound and reports its click to this activity.
+	 */
+	public ButtonSprite addButton(Scene scene, float x, float y, TiledTextureRegion region) {
+		ButtonSprite button = new ButtonSprite(x, y, region, getVertexBufferObjectManager()) {
+			@Override
+			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,
+					final float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN)
+					mSoundHelper.playButtonDown();
+				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+		button.setOnClickListener(this);
+		scene.attachChild(button);
+		scene.registerTouchArea(button);
+		return button;
+	}
+
+	public Scene createMainScene() {
+		Scene scene = new Scene();
+		scene.attachChild(new Sprite(0, 0, mMainObjectTextureRegionLibrary.get(0), getVertexBufferObjectManager()));
+		scene.attachChild(new Sprite(200, 30, mMainObjectTextureRegionLibrary.get(1), getVertexBufferObjectManager()));
+		mPlayButton = addButton(scene, 320, 190, mMainPlayTextureRegion);
+		mShopButton = addButton(scene, 345, 290, mMainShopTextureRegion);
+		mCreditButton = addButton(scene, 60, 400, mMainCreditTextureRegion);
+		mMoreButton = addButton(scene, 200, 400, mMainMoreTextureRegion);
+		mNewsButton = addButton(scene, 490, 400, mMainNewsTextureRegion);
+		mOpenFeintButton = addButton(scene, 630, 400, mMainFeintTextureRegion);
+		scene.setTouchAreaBindingOnActionDownEnabled(true);
+		return scene;
+	}
+
+	public void removePackName() {
+	}
+
+	public void setScale() {
+	}
+
+	public void gotoPosition() {
+	}
+
+	public void scroll_lev() {
+	}
+
+	// ================================================================================================
+	// SHOP
+	// ================================================================================================
+
+	public void contents_change_shop(int mode) {
+	}
+
+	public void setShopSolution_game(ButtonSprite button) {
+	}
+
+	public void setShopSkip_game(ButtonSprite button) {
+	}
+}

@@ -1,0 +1,6 @@
+package com.velsavio.ratfishing_gles2.map;
+
+public class Map_Stick {
+	public String image;
+	public float x_cor, y_cor, width, height;
+}
