@@ -345,11 +345,23 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		Scene next = null;
 		if (scene == 2) {
 			next = mMainScene = createMainScene();
+		} else if (scene == 3) {
+			next = mEpisodeScene = createEpisodeScene();
+		} else if (scene == 4) {
+			mLevelPack = pack;
+			mLevelPage = level > 0 ? (level - 1) / LEVELS_PER_PAGE : 0;
+			next = mLevelScene = createLevelScene();
+		} else if (scene == 5) {
+			next = mCreditScene = createCreditScene();
+		} else if (scene == 7) {
+			next = mAnimationScene = createAnimationScene();
 		}
-		if (next != null) {
+		if (scene == 7) {
+			mSoundHelper.stopMainTheme();
+			mSoundHelper.playAnimation();
+		} else
 			mSoundHelper.playMainTheme();
-			mEngine.setScene(next);
-		}
+		mEngine.setScene(next);
 	}
 
 	/**
@@ -371,30 +383,196 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		return button;
 	}
 
-	public Scene createMainScene() {
+	public Sprite addSprite(IEntity parent, float x, float y, ITextureRegion region) {
+		Sprite sprite = new Sprite(x, y, region, getVertexBufferObjectManager());
+		parent.attachChild(sprite);
+		return sprite;
+	}
+
+	/**
+	 * A menu scene on the menu background, with its touches coming to this activity.
+	 */
+	public Scene menuScene(int background) {
 		Scene scene = new Scene();
-		scene.attachChild(new Sprite(0, 0, mMainObjectTextureRegionLibrary.get(0), getVertexBufferObjectManager()));
-		scene.attachChild(new Sprite(200, 30, mMainObjectTextureRegionLibrary.get(1), getVertexBufferObjectManager()));
+		addSprite(scene, 0, 0, mMainObjectTextureRegionLibrary.get(background));
+		scene.setOnSceneTouchListener(this);
+		scene.setTouchAreaBindingOnActionDownEnabled(true);
+		return scene;
+	}
+
+	public Scene createMainScene() {
+		Scene scene = menuScene(0);
+		addSprite(scene, 200, 30, mMainObjectTextureRegionLibrary.get(1));
 		mPlayButton = addButton(scene, 320, 190, mMainPlayTextureRegion);
 		mShopButton = addButton(scene, 345, 290, mMainShopTextureRegion);
 		mCreditButton = addButton(scene, 60, 400, mMainCreditTextureRegion);
 		mMoreButton = addButton(scene, 200, 400, mMainMoreTextureRegion);
 		mNewsButton = addButton(scene, 490, 400, mMainNewsTextureRegion);
 		mOpenFeintButton = addButton(scene, 630, 400, mMainFeintTextureRegion);
-		scene.setTouchAreaBindingOnActionDownEnabled(true);
 		return scene;
 	}
 
+	/**
+	 * The credit contents scroll up at 40 px a second and come round again from the bottom once
+	 * they have left the top.
+	 */
+	public Scene createCreditScene() {
+		Scene scene = menuScene(16);
+		mCredit_contents = addSprite(scene, 100, CAMERA_HEIGHT, mCreditTextureRegion);
+		mCredit_handler = new PhysicsHandler(mCredit_contents);
+		mCredit_contents.registerUpdateHandler(mCredit_handler);
+		mCredit_handler.setVelocityY(-40);
+		scene.registerUpdateHandler(new IUpdateHandler() {
+			@Override
+			public void onUpdate(float pSecondsElapsed) {
+				if (mCredit_contents.getY() < -mCredit_contents.getHeight())
+					mCredit_contents.setPosition(mCredit_contents.getX(), CAMERA_HEIGHT);
+			}
+
+			@Override
+			public void reset() {
+			}
+		});
+		mCredit_Back_Button = addButton(scene, 10, 10, mBackTextureRegion);
+		return scene;
+	}
+
+	public Scene createEpisodeScene() {
+		Scene scene = menuScene(16);
+		mEpisodeList.clear();
+		mOffset = 0;
+		for (int i = 0; i < 4; i++) {
+			EpisodeObject episode = new EpisodeObject(this, i + 1, 260 + i * EPISODE_GAP, 70,
+					mPackObjectTextureRegionLibrary.get(i));
+			episode.name = addSprite(scene, 250, 380, mPackNameTextureRegionLibrary.get(i));
+			scene.attachChild(episode);
+			scene.registerTouchArea(episode);
+			mEpisodeList.add(episode);
+		}
+		gotoPosition();
+		mEpisode_Back_Button = addButton(scene, 10, 10, mBackTextureRegion);
+		return scene;
+	}
+
+	/**
+	 * A tap on a pack: an open one shows its levels, a locked one plays the error sound.
+	 */
+	public void selectEpisode(EpisodeObject episode) {
+		if (episode.isOpen())
+			load_Scene_conroller(4, episode.pack, 0);
+		else
+			mSoundHelper.playcheeseError();
+	}
+
 	public void removePackName() {
+		for (EpisodeObject episode : mEpisodeList)
+			episode.name.setVisible(false);
 	}
 
+	/**
+	 * Packs shrink with their distance from the middle of the screen, down to 0.6.
+	 */
 	public void setScale() {
+		for (EpisodeObject episode : mEpisodeList)
+			episode.setScale(Math.max(0.6f,
+					1 - Math.abs(episode.getX() + episode.getWidth() / 2 - CAMERA_WIDTH / 2) / 750f));
 	}
 
+	/**
+	 * Snaps to the pack nearest the middle and shows its name.
+	 */
 	public void gotoPosition() {
+		int index = Math.max(0, Math.min(mEpisodeList.size() - 1, Math.round(mOffset / EPISODE_GAP)));
+		if (mOffset != index * EPISODE_GAP)
+			mSoundHelper.playScroll();
+		mOffset = index * EPISODE_GAP;
+		for (EpisodeObject episode : mEpisodeList) {
+			episode.setPosition(episode.init_x - mOffset, episode.getY());
+			episode.name.setVisible(episode.pack == index + 1);
+		}
+		setScale();
 	}
 
+	public Scene createLevelScene() {
+		Scene scene = menuScene(16);
+		mLevelList.clear();
+		for (int level = 1; level <= 36; level++) {
+			int k = (level - 1) % LEVELS_PER_PAGE;
+			RoundObject round = new RoundObject(this, mLevelPack, level, 0, 90 + (k / 4) * 120);
+			scene.attachChild(round);
+			scene.registerTouchArea(round);
+			mLevelList.add(round);
+		}
+		layoutLevels();
+		addSprite(scene, 250, 10, mPackNameTextureRegionLibrary.get(mLevelPack - 1));
+		mLevel_Back_Button = addButton(scene, 10, 10, mBackTextureRegion);
+		return scene;
+	}
+
+	/**
+	 * Levels sit 12 to a page, 4 by 3; the page on screen is mLevelPage.
+	 */
+	public void layoutLevels() {
+		for (RoundObject round : mLevelList) {
+			int k = round.level - 1;
+			round.init_x = (k / LEVELS_PER_PAGE - mLevelPage) * CAMERA_WIDTH + 130 + (k % 4) * 150;
+			round.setPosition(round.init_x, round.getY());
+		}
+	}
+
+	/**
+	 * After a drag: a drag to the left shows the next page, to the right the page before.
+	 */
 	public void scroll_lev() {
+		int page = mLevelPage + (mOffset_lev > 0 ? 1 : -1);
+		if (page >= 0 && page < 36 / LEVELS_PER_PAGE) {
+			mLevelPage = page;
+			mSoundHelper.playScroll();
+		}
+		layoutLevels();
+	}
+
+	/**
+	 * An open level starts; the first play of level 1-1 shows the intro animation first.
+	 */
+	public void selectRound(RoundObject round) {
+		if (!round.isOpen()) {
+			mSoundHelper.playcheeseError();
+		} else if (round.pack == 1 && round.level == 1 && SharedPreferences_getInt("INTRO_PLAYED") == 0) {
+			SharedPreferences_setInt("INTRO_PLAYED", 1);
+			load_Scene_conroller(7, 1, 1);
+		} else {
+			mSoundHelper.stopMainTheme();
+			pre_load_gameScene(round.pack, round.level, LEVEL_TO_GAME, false);
+		}
+	}
+
+	/**
+	 * The intro: three pictures fade in one after another with the story frames over them; when it
+	 * ends, level 1-1 loads as a touch would load it.
+	 */
+	public Scene createAnimationScene() {
+		Scene scene = new Scene();
+		scene.setBackground(new Background(0, 0, 0));
+		TextureRegion[] pictures = { mIntroTextureRegion1, mIntroTextureRegion2, mIntroTextureRegion3 };
+		for (int i = 0; i < 7; i++) {
+			Sprite sprite = i < 3 ? addSprite(scene, 0, 0, pictures[i])
+					: addSprite(scene, 250, 140, mIntroTextureRegionLibrary4.get(i - 3));
+			sprite.setAlpha(0);
+			sprite.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(i * 2f),
+					new AlphaModifier(1f, 0f, 1f)));
+		}
+		scene.registerUpdateHandler(new TimerHandler(16f, new ITimerCallback() {
+			@Override
+			public void onTimePassed(TimerHandler pTimerHandler) {
+				if (SCENE_NUMBER == 7) {
+					mSoundHelper.stopAnimation();
+					pre_load_gameScene(1, 1, LEVEL_TO_GAME, false);
+				}
+			}
+		}));
+		scene.setOnSceneTouchListener(this);
+		return scene;
 	}
 
 	// ================================================================================================
