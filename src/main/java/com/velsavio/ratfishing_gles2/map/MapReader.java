@@ -69,23 +69,23 @@ public class MapReader {
 			g.name = s("name");
 			g.x_cor = f("x");
 			g.y_cor = f("y");
-			g.width = f("width");
-			g.height = f("height");
+			g.width = f("w");
+			g.height = f("h");
 			g.angle = f("angle");
 			map.list_ground.add(g);
 		} else if (tag.equals("prohibited")) {
 			Map_Prohibited r = new Map_Prohibited();
 			r.x_cor = f("x");
 			r.y_cor = f("y");
-			r.width = f("width");
-			r.height = f("height");
+			r.width = f("w");
+			r.height = f("h");
 			map.list_prohibited.add(r);
 		} else if (tag.equals("cut")) {
 			Map_Cut c = new Map_Cut();
 			c.x_cor = f("x");
 			c.y_cor = f("y");
-			c.width = f("width");
-			c.height = f("height");
+			c.width = f("w");
+			c.height = f("h");
 			map.list_cut.add(c);
 		} else if (tag.equals("belt")) {
 			Map_Belt b = new Map_Belt();
@@ -96,8 +96,8 @@ public class MapReader {
 			b.speed = f("speed");
 			b.belt_x_cor = f("x");
 			b.belt_y_cor = f("y");
-			b.belt_width = f("width");
-			b.belt_height = f("height");
+			b.belt_width = f("w");
+			b.belt_height = f("h");
 			b.switch_x_cor = f("switch_x");
 			b.switch_y_cor = f("switch_y");
 			map.list_belt.add(b);
@@ -106,23 +106,23 @@ public class MapReader {
 			s.image = s("image");
 			s.x_cor = f("x");
 			s.y_cor = f("y");
-			s.width = f("width");
-			s.height = f("height");
+			s.width = f("w");
+			s.height = f("h");
 			map.list_stick.add(s);
 		} else if (tag.equals("trampolin")) {
 			Map_Trampolin t = new Map_Trampolin();
 			t.x_cor = f("x");
 			t.y_cor = f("y");
-			t.width = f("width");
-			t.height = f("height");
+			t.width = f("w");
+			t.height = f("h");
 			t.angle = f("angle");
 			map.list_trampolin.add(t);
 		} else if (tag.equals("disappear")) {
 			Map_DisappearGround d = new Map_DisappearGround();
 			d.x_cor = f("x");
 			d.y_cor = f("y");
-			d.width = f("width");
-			d.height = f("height");
+			d.width = f("w");
+			d.height = f("h");
 			d.timer = f("timer");
 			map.list_disappear.add(d);
 		} else if (tag.equals("torch")) {
