@@ -214,7 +214,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 			mUpsellBtnYesTextureRegion;
 	public TiledTextureRegion mCheeseBigTextureRegion, mCheeseRangeTextureRegion, mCheeseAimTextureRegion,
 			mCheeseSmellTextureRegion, mConveyorSwitch_r, mConveyorSwitch_o, mConveyorSwitch_g, mConveyorSwitch_b,
-			mConveyorSwitch_v, mWaterTextureRegion, mTrampolinTextureRegion, mIceTextureRegion;
+			mConveyorSwitch_v, mWaterTextureRegion, mTrampolinTextureRegion, mIceTextureRegion, mMouseTextureRegion;
 
 	public abstract void assetsToLoad();
 

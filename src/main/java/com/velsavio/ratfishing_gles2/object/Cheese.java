@@ -9,7 +9,8 @@ public class Cheese {
 	public Sprite sprite;
 	public Body body;
 	public int cheeseNumber;
-	public boolean isSmell;
+	public boolean isSmell, isEaten, isRemoved, splashed;
+	public float pre_x, pre_y;
 	public float distance_pre_post;
 	public int index;
 	public AnimatedSprite sprite_smell_left, sprite_smell_right;

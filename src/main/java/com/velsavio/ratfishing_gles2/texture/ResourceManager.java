@@ -66,6 +66,7 @@ public class ResourceManager {
 	private void loadCommon() {
 		CustomLayoutGameActivity a = activity;
 		a.mGameObjectTextureRegionLibrary = load(mCommonPacks, "game.xml");
+		a.mMouseTextureRegion = TextureLoader.tiled(mCommonPacks.get(0), 1, 3);
 
 		a.mGameObjectTextureRegionLibrary2 = load(mCommonPacks, "game2.xml");
 		TexturePack pack = mCommonPacks.get(1);
