@@ -40,6 +40,16 @@ public class GameControllHandler {
 	}
 
 	/**
+	 * Removes the object if it fell below the screen; true if it did.
+	 */
+	public boolean removeIfFallen(IAreaShape shape, Body body) {
+		if (shape.getY() <= GameActivity.CAMERA_HEIGHT + 50)
+			return false;
+		removeObject(shape, body);
+		return true;
+	}
+
+	/**
 	 * A coin flies from (x, y) to the coin counter, where it is added.
 	 */
 	public void flyCoin(float x, float y) {

@@ -10,4 +10,5 @@ public class Box {
 	public Sprite sprite;
 	public Body body;
 	public int mNum;
+	public boolean isSliding;
 }

@@ -9,7 +9,7 @@ public class Cheese {
 	public Sprite sprite;
 	public Body body;
 	public int cheeseNumber;
-	public boolean isSmell, isEaten, isRemoved, splashed;
+	public boolean isSmell, isEaten, isRemoved;
 	public float pre_x, pre_y;
 	public float distance_pre_post;
 	public int index;

@@ -10,4 +10,5 @@ public class DisappearGround {
 	public AnimatedSprite sprite;
 	public float lifetime;
 	public Body body;
+	public boolean isStarted;
 }

@@ -8,4 +8,5 @@ public class Mine {
 	public Sprite sprite, sprite2, sprite3;
 	public float x_cor, y_cor;
 	public Body body;
+	public boolean isExploding;
 }

@@ -24,7 +24,6 @@ public class Mouse {
 	public Cheese target;
 	public float time;
 	public Body standOn;
-	public boolean splashed;
 
 	public Mouse(GameActivity activity, Hole hole) {
 		this.hole = hole;

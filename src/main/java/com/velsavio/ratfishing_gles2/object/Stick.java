@@ -9,4 +9,5 @@ public class Stick {
 	public Rectangle rectangle;
 	public Sprite sprite;
 	public Body body;
+	public boolean isCut;
 }

@@ -7,4 +7,6 @@ import org.andengine.entity.sprite.AnimatedSprite;
 public class Switch {
 	public AnimatedSprite sprite;
 	public Body body;
+	public int count;
+	public boolean toggle;
 }

@@ -9,4 +9,6 @@ public class Trampolin {
 	public Rectangle rectangle;
 	public AnimatedSprite mSprite;
 	public Body body;
+	public float time;
+	public boolean isRemoved;
 }
