@@ -2626,6 +2626,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 			if (mGameScene.hasChildScene() == false) {
 				createPauseScene();
 				mGameScene.setChildScene(mPauseScene, false, true, true);
+				object_element.PauseTime = mEngine.getSecondsElapsedTotal();
 				GAME_CURRENT_CHILD_SCENE = GAME_CURRENT_CHILD_PAUSE;
 			} else if ((mPauseScene != null)
 					&& (mGameScene.getChildScene().equals(mPauseScene))) {
