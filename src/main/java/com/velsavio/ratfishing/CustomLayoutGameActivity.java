@@ -43,6 +43,7 @@ import com.velsavio.ratfishing_gles2.map.Map_Elements;
 import com.velsavio.ratfishing_gles2.object.Object_Elements;
 import com.velsavio.ratfishing_gles2.round.RoundObject;
 import com.velsavio.ratfishing_gles2.shop.ScrollRectangle;
+import com.velsavio.ratfishing_gles2.shop.ShopObject;
 import com.velsavio.ratfishing_gles2.sound.SoundHelper;
 import com.velsavio.ratfishing_gles2.texture.ResourceManager;
 import com.velsavio.ratfishing_gles2.tutorial.TutorialHelper;
@@ -139,6 +140,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	public ButtonSprite mShop_Episode_Button, mShop_Solution_Button, mShop_Skip_Button, mShop_Coin_Button;
 	public ButtonSprite mUpsellButton, mTutorial_back;
 	public ScrollRectangle mScrollRectangle_contents;
+	public Text mShop_coin;
 
 	// credits, episode and level pickers
 	public Sprite mCredit_contents;
@@ -253,10 +255,8 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	};
 
 	public void deliverProduct(String productId) {
-		if (productId.equals("full_version")) {
-			SharedPreferences_setInt("FULL_VERSION", 1);
-			SharedPreferences_setInt("ADS_DISABLED", 1);
-		}
+		if (ShopObject.findItem(productId) > 0)
+			ShopObject.deliver(this, ShopObject.findItem(productId));
 	}
 
 	// ================================================================================================
@@ -339,6 +339,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	 */
 	public void load_Scene_conroller(int scene, int pack, int level) {
 		if (scene == 8) {
+			mEngine.getScene().setChildScene(createShopScene(), false, true, true);
 			return;
 		}
 		SCENE_NUMBER = scene;
@@ -579,12 +580,61 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	// SHOP
 	// ================================================================================================
 
-	public void contents_change_shop(int mode) {
+	/**
+	 * The shop: four tabs, the scrolling contents (episodes first), the coins and a back button.
+	 */
+	public Scene createShopScene() {
+		Scene scene = menuScene(16);
+		addSprite(scene, 0, 0, mShopTextureRegionLibrary.get(0));
+		mShop_Episode_Button = addButton(scene, 60, 20, mShopEpisodeTabTextureRegion);
+		mShop_Solution_Button = addButton(scene, 230, 20, mShopSolutionTabTextureRegion);
+		mShop_Skip_Button = addButton(scene, 400, 20, mShopSkipTabTextureRegion);
+		mShop_Coin_Button = addButton(scene, 570, 20, mShopCoinTabTextureRegion);
+		mShop_Back_Button = addButton(scene, 10, 420, mBackTextureRegion);
+		addSprite(scene, 120, 85, mShopTextureRegionLibrary.get(9));
+		mScrollRectangle_contents = new ScrollRectangle(140, 100, 520, 300, getVertexBufferObjectManager());
+		mScrollRectangle_contents.setAlpha(0);
+		scene.attachChild(mScrollRectangle_contents);
+		addSprite(scene, 600, 430, mCoinTextureRegionLibrary.get(16));
+		mShop_coin = new Text(645, 432, mShop_font_23, "", getVertexBufferObjectManager());
+		scene.attachChild(mShop_coin);
+		scene.setBackgroundEnabled(false);
+		mShopScene = scene;
+		contents_change_shop(EPISODE_MODE);
+		return scene;
 	}
 
+	/**
+	 * Shows the five items of a tab and the coins; the tabs are released.
+	 */
+	public void contents_change_shop(int mode) {
+		for (int i = 0; i < mScrollRectangle_contents.getChildCount(); i++)
+			mShopScene.unregisterTouchArea(((ShopObject) mScrollRectangle_contents.getChild(i)).mBuy);
+		mScrollRectangle_contents.detachChildren();
+		for (int i = 0; i < 5; i++) {
+			ShopObject item = new ShopObject(this, mode, mode * 5 + i + 1, i * 90);
+			mScrollRectangle_contents.attachChild(item);
+			mShopScene.registerTouchArea(item.mBuy);
+		}
+		mScrollRectangle_contents.mContentHeight = 450;
+		for (ButtonSprite tab : new ButtonSprite[] { mShop_Episode_Button, mShop_Solution_Button, mShop_Skip_Button, mShop_Coin_Button })
+			tab.setCurrentTileIndex(0);
+		mShop_coin.setText("" + mDataAdapter.getCoin());
+	}
+
+	/**
+	 * The solution button carries the number of solutions left (-1: unlimited).
+	 */
 	public void setShopSolution_game(ButtonSprite button) {
+		addBadge(button, mDataAdapter.getSolutionCount());
 	}
 
 	public void setShopSkip_game(ButtonSprite button) {
+		addBadge(button, mDataAdapter.getSkipCount());
+	}
+
+	public void addBadge(ButtonSprite button, int count) {
+		Sprite badge = addSprite(button, button.getWidth() - 20, -10, mGameObjectTextureRegionLibrary2.get(30));
+		badge.attachChild(new Text(7, 2, mShop_badge_font, count < 0 ? "\u221e" : "" + count, getVertexBufferObjectManager()));
 	}
 }

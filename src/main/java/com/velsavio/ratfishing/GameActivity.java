@@ -1561,7 +1561,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 		// content switches to the first tab, in this order, whose button shows tile 1. onClick
 		// sets that tile.
 		if (mShopScene != null && pScene.equals(mShopScene)
-				&& mMainScene.hasChildScene() == true) {
+				&& mShopScene.getParentScene() != null) {
 			mScrollRectangle_contents.finishUp(pSceneTouchEvent);
 			
 			if(mShop_Episode_Button.getCurrentTileIndex() == 1){

@@ -1,10 +1,12 @@
 package com.velsavio.ratfishing_gles2.data;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.velsavio.ratfishing.CustomLayoutGameActivity;
+import com.velsavio.ratfishing_gles2.shop.ShopObject;
 
 /**
  * The saved game: one row per open round with its best score, and named counters (coins, skips,
@@ -19,9 +21,11 @@ public class DataAdapter extends SQLiteOpenHelper {
 	public static final String EPISODE_SHOP = "episode_shop_";
 
 	public SQLiteDatabase db;
+	public CustomLayoutGameActivity activity;
 
-	public DataAdapter(Context context) {
-		super(context, "ratfishing.db", null, 1);
+	public DataAdapter(CustomLayoutGameActivity activity) {
+		super(activity, "ratfishing.db", null, 1);
+		this.activity = activity;
 	}
 
 	@Override
@@ -85,14 +89,16 @@ public class DataAdapter extends SQLiteOpenHelper {
 		return getItem(SOLUTION);
 	}
 
-	public void buySkip(int count, int coin) {
-		setItem(SKIP, getSkipCount() + count);
+	/**
+	 * Buys shop item item (a skip or solution pack) for coin coins.
+	 */
+	public void buySkip(int item, int coin) {
+		ShopObject.deliver(activity, item);
 		addCoin(-coin);
 	}
 
-	public void buySolution(int count, int coin) {
-		if (getSolutionCount() != -1)
-			setItem(SOLUTION, getSolutionCount() + count);
+	public void buySolution(int item, int coin) {
+		ShopObject.deliver(activity, item);
 		addCoin(-coin);
 	}
 
