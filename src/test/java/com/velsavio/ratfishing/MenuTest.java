@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -17,7 +16,6 @@ import com.openfeint.api.ui.Dashboard;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -49,10 +47,7 @@ public class MenuTest {
 		assertEquals(opened + 1, Dashboard.openCount);
 
 		a.onBackPressed();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Do you want to exit?", shadowOf(dialog).getMessage());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Play.idle(0.1f);
+		assertEquals("Do you want to exit?", shadowOf(Play.answer(DialogInterface.BUTTON_POSITIVE)).getMessage());
 		assertTrue(a.isFinishing());
 	}
 

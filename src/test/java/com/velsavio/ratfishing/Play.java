@@ -2,6 +2,7 @@ package com.velsavio.ratfishing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.MotionEvent;
 
@@ -14,6 +15,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Plays the game under Robolectric as a user would: starts the app, lets its clock run and
@@ -69,6 +71,15 @@ public class Play {
 			touch(a, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
 		touch(a, MotionEvent.ACTION_UP, x2, y2);
 		idle(0.05f);
+	}
+
+	/** Answers the latest dialog with button and returns it. */
+	public static AlertDialog answer(int button) {
+		idle(0.1f);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(button).performClick();
+		idle(0.1f);
+		return dialog;
 	}
 
 	/** What the screen shows: the scene, its overlays, their buttons and texts. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.velsavio.ratfishing.in_app.BillingService;
@@ -16,7 +15,6 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -37,11 +35,7 @@ public class ShopTest {
 	/** Presses an item's buy button and answers its dialog with button. */
 	String buy(int i, int button) {
 		Play.tap(a, row(i).mBuy);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		String message = shadowOf(dialog).getMessage().toString();
-		dialog.getButton(button).performClick();
-		Play.idle(0.1f);
-		return message;
+		return shadowOf(Play.answer(button)).getMessage().toString();
 	}
 
 	@Test
