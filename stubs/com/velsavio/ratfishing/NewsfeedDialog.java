@@ -1,4 +1,4 @@
-// Stand-in for the news board dialog: an empty board that says there is no news.
+// Stand-in for the news board dialog: an empty board that says there is no news; a tap on it dismisses it.
 package com.velsavio.ratfishing;
 
 import android.app.Activity;
@@ -14,5 +14,6 @@ public class NewsfeedDialog extends RelativeLayout {
 		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		p.addRule(CENTER_IN_PARENT);
 		addView(text, p);
+		setOnClickListener(v -> ((GameActivity) activity).NF_dismissBoard());
 	}
 }

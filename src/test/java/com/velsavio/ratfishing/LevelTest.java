@@ -17,10 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelTest {
 	GameActivity a = Play.start();
 
+	/** Opens a level and closes its tutorial, if it has one. */
 	static void open(GameActivity a, int pack, int level) {
 		Object before = a.mGameScene;
 		a.pre_load_gameScene(pack, level, GameActivity.LEVEL_TO_GAME, false);
 		waitForGame(a, before);
+		if (a.mGameScene.getChildScene() == a.mTutorialScene && a.mTutorialScene != null)
+			Play.tap(a, a.mTutorial_back);
 	}
 
 	/** Waits until a game scene other than before is on screen. */

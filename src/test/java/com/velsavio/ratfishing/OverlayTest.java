@@ -30,7 +30,7 @@ public class OverlayTest {
 
 	@Test
 	public void pauseStopsTheRoundAndResumeLeavesThePauseOutOfItsTime() {
-		LevelTest.open(a, 1, 1);
+		LevelTest.open(a, 1, 3);
 		Play.idle(2);
 		a.onBackPressed();
 		assertSame(a.mPauseScene, a.mGameScene.getChildScene());
@@ -47,7 +47,7 @@ public class OverlayTest {
 		Object before = a.mGameScene;
 		Play.tap(a, a.mPauseReset);
 		LevelTest.waitForGame(a, before);
-		assertEquals(1, a.mMapElement.levelNumber);
+		assertEquals(3, a.mMapElement.levelNumber);
 
 		int textures = Texture.loaded_texture_count;
 		a.onBackPressed();
