@@ -52,7 +52,6 @@ public class Engine {
 
 	public Engine(EngineOptions options) { mOptions = options; }
 
-	public EngineOptions getEngineOptions() { return mOptions; }
 	public Camera getCamera() { return mOptions.getCamera(); }
 	public void setScene(Scene scene) { mScene = scene; }
 	public Scene getScene() { return mScene; }

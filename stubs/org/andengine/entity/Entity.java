@@ -25,8 +25,6 @@ public class Entity implements IEntity {
 
 	public float getX() { return mX; }
 	public float getY() { return mY; }
-	public void setX(float x) { mX = x; }
-	public void setY(float y) { mY = y; }
 	public void setPosition(float x, float y) { mX = x; mY = y; }
 	public void setPosition(IEntity other) { setPosition(other.getX(), other.getY()); }
 	public void setVisible(boolean v) { mVisible = v; }
@@ -41,11 +39,8 @@ public class Entity implements IEntity {
 	public void setScale(float s) { mScaleX = s; mScaleY = s; }
 	public void setScale(float sx, float sy) { mScaleX = sx; mScaleY = sy; }
 	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
 	public void setRotation(float deg) { mRotation = deg; }
 	public float getRotation() { return mRotation; }
-	public void setIgnoreUpdate(boolean b) { mIgnoreUpdate = b; }
-	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
 	public void setTag(int tag) { mTag = tag; }
 	public int getTag() { return mTag; }
 	public void setUserData(Object o) { mUserData = o; }
@@ -75,8 +70,6 @@ public class Entity implements IEntity {
 	public void setParent(IEntity parent) { mParent = parent; }
 	public int getChildCount() { return mChildren.size(); }
 	public IEntity getChild(int index) { return mChildren.get(index); }
-	public IEntity getFirstChild() { return mChildren.isEmpty() ? null : mChildren.get(0); }
-	public IEntity getLastChild() { return mChildren.isEmpty() ? null : mChildren.get(mChildren.size() - 1); }
 	public void sortChildren() { mChildren.sort(Comparator.comparingInt(IEntity::getZIndex)); }
 
 	public void registerUpdateHandler(IUpdateHandler h) {
@@ -90,13 +83,11 @@ public class Entity implements IEntity {
 		return true;
 	}
 
-	public void clearUpdateHandlers() { mHandlers = null; }
 	public List<IUpdateHandler> getHandlerList() { return mHandlers; }
 
 	public void registerEntityModifier(IEntityModifier m) { mModifiers.add(m); }
 	public boolean unregisterEntityModifier(IEntityModifier m) { return mModifiers.remove(m); }
 	public void clearEntityModifiers() { mModifiers.clear(); }
-	public int getEntityModifierCount() { return mModifiers.size(); }
 
 	public float[] convertLocalToSceneCoordinates(float x, float y) {
 		for (IEntity e = this; e != null; e = e.getParent()) { x += e.getX(); y += e.getY(); }

@@ -31,11 +31,6 @@ public class BillingService {
 		mContext = context;
 	}
 
-	public boolean checkBillingSupported() {
-		ResponseHandler.checkBillingSupportedResponse(false);
-		return false;
-	}
-
 	public boolean requestPurchase(String productId, String developerPayload) {
 		requestedProducts.add(productId);
 		ResponseHandler.responseCodeReceived(mContext, new RequestPurchase(productId, developerPayload), ResponseCode.RESULT_BILLING_UNAVAILABLE);
@@ -46,8 +41,5 @@ public class BillingService {
 	public boolean restoreTransactions() {
 		ResponseHandler.responseCodeReceived(mContext, new RestoreTransactions(), ResponseCode.RESULT_OK);
 		return true;
-	}
-
-	public void unbind() {
 	}
 }

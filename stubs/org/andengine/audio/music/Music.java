@@ -18,6 +18,5 @@ public class Music {
 	public boolean isLooping() { return mLooping; }
 	public void setVolume(float v) { mVolume = v; }
 	public float getVolume() { return mVolume; }
-	public void release() { mPlaying = false; }
 	public int getPlayCount() { return mPlayCount; }
 }

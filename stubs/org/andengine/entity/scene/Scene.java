@@ -21,13 +21,9 @@ public class Scene extends Entity {
 	public Scene() {}
 
 	public void setBackground(IBackground b) { mBackground = b; }
-	public IBackground getBackground() { return mBackground; }
 	public void setBackgroundEnabled(boolean b) { mBackgroundEnabled = b; }
-	public boolean isBackgroundEnabled() { return mBackgroundEnabled; }
 	public void registerTouchArea(ITouchArea a) { mTouchAreas.add(a); }
 	public boolean unregisterTouchArea(ITouchArea a) { return mTouchAreas.remove(a); }
-	public void clearTouchAreas() { mTouchAreas.clear(); }
-	public List<ITouchArea> getTouchAreas() { return mTouchAreas; }
 	public void setOnSceneTouchListener(IOnSceneTouchListener l) { mTouchListener = l; }
 	public IOnSceneTouchListener getOnSceneTouchListener() { return mTouchListener; }
 	public void setTouchAreaBindingOnActionDownEnabled(boolean b) { mBindOnDown = b; }

@@ -55,7 +55,6 @@ public class AnimatedSprite extends TiledSprite {
 		setCurrentTileIndex(tile);
 	}
 
-	public boolean isAnimationRunning() { return mRunning; }
 
 	@Override
 	public void onUpdate(float dt) {

@@ -18,7 +18,6 @@ public class ButtonSprite extends TiledSprite {
 	}
 
 	public void setOnClickListener(OnClickListener l) { mListener = l; }
-	public boolean isEnabled() { return mEnabled; }
 
 	public void setEnabled(boolean enabled) {
 		mEnabled = enabled;

@@ -20,5 +20,4 @@ public class Sprite extends RectangularShape {
 
 	public ITextureRegion getTextureRegion() { return mRegion; }
 	public void setFlippedHorizontal(boolean b) { mFlippedHorizontal = b; }
-	public boolean isFlippedHorizontal() { return mFlippedHorizontal; }
 }

@@ -17,7 +17,6 @@ public class Text extends Shape {
 
 	public CharSequence getText() { return mText; }
 	public void setText(CharSequence text) { mText = text; }
-	public IFont getFont() { return mFont; }
 	public float getWidth() { return mText.length() * mFont.getLineHeight() * 0.6f; }
 	public float getHeight() { return mFont.getLineHeight(); }
 

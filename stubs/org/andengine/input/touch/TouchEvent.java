@@ -16,5 +16,4 @@ public class TouchEvent {
 	public boolean isActionUp() { return mAction == MotionEvent.ACTION_UP; }
 	public boolean isActionMove() { return mAction == MotionEvent.ACTION_MOVE; }
 	public boolean isActionCancel() { return mAction == MotionEvent.ACTION_CANCEL; }
-	public MotionEvent getMotionEvent() { return null; }
 }

@@ -21,6 +21,5 @@ public class Font implements IFont {
 		fm.loadFont(this);
 	}
 
-	public float getSize() { return mSize; }
 	public float getLineHeight() { return mSize; }
 }

@@ -8,5 +8,4 @@ public class FontManager {
 	private final List<IFont> mFonts = new ArrayList<>();
 
 	public synchronized void loadFont(IFont f) { if (!mFonts.contains(f)) mFonts.add(f); }
-	public synchronized void unloadFont(IFont f) { mFonts.remove(f); }
 }

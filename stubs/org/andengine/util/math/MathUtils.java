@@ -11,6 +11,4 @@ public final class MathUtils {
 	/** Both ends included. */
 	public static int random(int min, int max) { return min + RANDOM.nextInt(max - min + 1); }
 	public static float random(float min, float max) { return min + RANDOM.nextFloat() * (max - min); }
-	public static float radToDeg(float rad) { return rad * 180f / (float) Math.PI; }
-	public static float degToRad(float deg) { return deg * (float) Math.PI / 180f; }
 }

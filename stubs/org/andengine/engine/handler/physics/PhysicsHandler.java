@@ -10,11 +10,7 @@ public class PhysicsHandler implements IUpdateHandler {
 
 	public PhysicsHandler(IEntity entity) { mEntity = entity; }
 
-	public void setVelocity(float x, float y) { mVX = x; mVY = y; }
-	public void setVelocityX(float x) { mVX = x; }
 	public void setVelocityY(float y) { mVY = y; }
-	public float getVelocityX() { return mVX; }
-	public float getVelocityY() { return mVY; }
 
 	@Override
 	public void onUpdate(float dt) {

@@ -15,9 +15,6 @@ public class TimerHandler implements IUpdateHandler {
 	}
 
 	public void setTimerSeconds(float s) { mSeconds = s; }
-	public float getTimerSeconds() { return mSeconds; }
-	public void setAutoReset(boolean b) { mAutoReset = b; }
-	public boolean isTimerCallbackTriggered() { return mTriggered; }
 
 	@Override
 	public void onUpdate(float dt) {

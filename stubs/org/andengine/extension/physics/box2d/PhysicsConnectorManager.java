@@ -1,8 +1,6 @@
 // Stand-in for AndEngine Box2D extension's PhysicsConnectorManager: the world's connectors, searchable by shape.
 package org.andengine.extension.physics.box2d;
 
-import com.badlogic.gdx.physics.box2d.Body;
-
 import java.util.ArrayList;
 
 import org.andengine.entity.IEntity;
@@ -11,10 +9,5 @@ public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
 	public PhysicsConnector findPhysicsConnectorByShape(IEntity shape) {
 		for (PhysicsConnector c : this) if (c.getShape() == shape) return c;
 		return null;
-	}
-
-	public Body findBodyByShape(IEntity shape) {
-		PhysicsConnector c = findPhysicsConnectorByShape(shape);
-		return c == null ? null : c.getBody();
 	}
 }

@@ -24,11 +24,6 @@ public class ResponseHandler {
 			sObserver = null;
 	}
 
-	public static synchronized void checkBillingSupportedResponse(boolean supported) {
-		if (sObserver != null)
-			sObserver.onBillingSupported(supported);
-	}
-
 	public static synchronized void responseCodeReceived(Context context, RequestPurchase request, ResponseCode responseCode) {
 		if (sObserver != null)
 			sObserver.onRequestPurchaseResponse(request, responseCode);

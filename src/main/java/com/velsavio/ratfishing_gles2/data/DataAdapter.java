@@ -74,10 +74,6 @@ public class DataAdapter extends SQLiteOpenHelper {
 		return getItem(SOUND) == 1;
 	}
 
-	public void setSoundState(boolean on) {
-		setItem(SOUND, on ? 1 : 0);
-	}
-
 	public int getSkipCount() {
 		return getItem(SKIP);
 	}
