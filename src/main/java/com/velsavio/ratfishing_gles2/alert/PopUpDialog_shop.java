@@ -25,8 +25,7 @@ public class PopUpDialog_shop extends AlertDialog {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (withCoins) {
-					ShopObject.deliver(activity, param_coin_value);
-					activity.mDataAdapter.addCoin(-coin_value);
+					activity.mDataAdapter.buyItem(param_coin_value, coin_value);
 					activity.mSoundHelper.playPurchaseItem();
 					activity.contents_change_shop(type);
 				} else

@@ -86,16 +86,19 @@ public class DataAdapter extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Buys shop item item (a skip or solution pack) for coin coins.
+	 * Buys shop item item for coin coins.
 	 */
-	public void buySkip(int item, int coin) {
+	public void buyItem(int item, int coin) {
 		ShopObject.deliver(activity, item);
 		addCoin(-coin);
 	}
 
+	public void buySkip(int item, int coin) {
+		buyItem(item, coin);
+	}
+
 	public void buySolution(int item, int coin) {
-		ShopObject.deliver(activity, item);
-		addCoin(-coin);
+		buyItem(item, coin);
 	}
 
 	public void useSkip() {
