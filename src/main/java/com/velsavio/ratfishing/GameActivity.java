@@ -2630,11 +2630,11 @@ public class GameActivity extends CustomLayoutGameActivity {
 				GAME_CURRENT_CHILD_SCENE = GAME_CURRENT_CHILD_PAUSE;
 			} else if ((mPauseScene != null)
 					&& (mGameScene.getChildScene().equals(mPauseScene))) {
-				// This path does not rewind the engine clock the way mPauseResume does.
 				if (GAME_CURRENT_CHILD_SCENE != GAME_CURRENT_CHILD_CLEAR_HINT) {
 					mSoundHelper.setSoundResume();
 					mPauseScene.back();
 					GAME_CURRENT_CHILD_SCENE = 0;
+					mEngine.setSecondsElapsedTotal(object_element.PauseTime);
 				}
 			}
 		} else if (SCENE_NUMBER == 7) {

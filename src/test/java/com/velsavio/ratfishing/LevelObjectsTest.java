@@ -1,6 +1,7 @@
 package com.velsavio.ratfishing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import com.velsavio.ratfishing_gles2.object.Hole;
 import com.velsavio.ratfishing_gles2.object.Mouse;
 import com.velsavio.ratfishing_gles2.object.Stick;
 
+import org.andengine.audio.sound.Sound;
 import org.andengine.entity.IEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,10 +101,15 @@ public class LevelObjectsTest {
 	public void aMouseThatFallsIntoWaterSplashesAndDrowns() {
 		LevelTest.open(a, 4, 1);
 		int splashes = a.mSoundHelper.mSplashSmall.getPlayCount();
+		Sound falling = a.mSoundHelper.mRat_Falling[hole().holeNumber];
+		int falls = falling.getPlayCount();
 		GameplayTest.dropAtHints(a);
+		Play.until(falling::isPlaying);
 		Play.until(() -> hole().mMouse != null && hole().mMouse.state == Mouse.DYING);
 		assertTrue(hole().mMouse.sprite.getY() + 18 > a.object_element.list_wave.get(0).sprite.getY());
 		assertEquals(splashes + 1, a.mSoundHelper.mSplashSmall.getPlayCount());
+		assertEquals(falls + 1, falling.getPlayCount());
+		assertFalse(falling.isPlaying());
 	}
 
 	@Test

@@ -42,12 +42,23 @@ public class OverlayTest {
 		assertEquals(1f, a.getSoundManager().getMasterVolume(), 0);
 		Play.idle(0.1f);
 		assertEquals(210, a.object_element.GameTime, 15);
+		a.onBackPressed();
+		Play.idle(2);
+		a.onBackPressed(); // closing the pause with back leaves it out too
+		Play.idle(0.1f);
+		assertEquals(220, a.object_element.GameTime, 15);
 
 		Play.tap(a, a.mGamePauseButton);
 		Object before = a.mGameScene;
 		Play.tap(a, a.mPauseReset);
 		LevelTest.waitForGame(a, before);
 		assertEquals(3, a.mMapElement.levelNumber);
+		a.mDataAdapter.setVisible_Next_Round(1, 3);
+		a.onBackPressed();
+		Play.tap(a, a.mPauseNext); // 1-4 is open: it is played with its sound on
+		Play.until(() -> a.mMapElement.levelNumber == 4 && a.getEngine().getScene() == a.mGameScene);
+		assertEquals(1f, a.getSoundManager().getMasterVolume(), 0);
+		assertEquals(1f, a.getMusicManager().getMasterVolume(), 0);
 
 		int textures = Texture.loaded_texture_count;
 		a.onBackPressed();

@@ -18,6 +18,7 @@ import org.andengine.entity.shape.IAreaShape;
 public class MouseHandler {
 	public static final float SPEED = 2.5f; // metres a second
 	public static final float EAT_TIME = 1.5f, DYING_TIME = 1f;
+	public static final float FALL_SPEED = 3f; // metres a second downward
 	public GameActivity activity;
 	private float mSoundTime;
 
@@ -45,6 +46,7 @@ public class MouseHandler {
 	 * A hazard takes the mouse out: it dies, and a coin flies to the counter.
 	 */
 	public void kill(Mouse mouse) {
+		setFalling(mouse, false);
 		if (mouse.isAlive()) {
 			mouse.state = Mouse.DYING;
 			mouse.time = DYING_TIME;
@@ -58,11 +60,26 @@ public class MouseHandler {
 	 * A mouse that falls off the bottom of the scene is taken out at once.
 	 */
 	public void fallOff(Mouse mouse) {
+		setFalling(mouse, false);
 		if (mouse.isAlive()) {
 			mouse.state = Mouse.DEAD;
 			activity.mSoundHelper.playOffScene();
 			activity.mGameHandler.flyCoin(mouse.sprite.getX(), 400);
 		}
+	}
+
+	/**
+	 * Starts the falling sound of the mouse's hole as it leaves the ground, and stops it as it lands
+	 * or is taken out.
+	 */
+	private void setFalling(Mouse mouse, boolean falling) {
+		if (falling == mouse.isFalling)
+			return;
+		mouse.isFalling = falling;
+		if (falling)
+			activity.mSoundHelper.playRatFalling(mouse.hole.holeNumber);
+		else
+			activity.mSoundHelper.stopRatFalling(mouse.hole.holeNumber);
 	}
 
 	public IUpdateHandler holeCollisionWithSmell = new GameUpdateHandler() {
@@ -128,6 +145,7 @@ public class MouseHandler {
 					mouse.state = Mouse.HOME;
 				}
 				Vector2 v = mouse.body.getLinearVelocity();
+				setFalling(mouse, mouse.isAlive() && v.y > FALL_SPEED);
 				boolean walking = Math.abs(v.y) < 0.5f && Math.abs(dx) > 4;
 				if (mouse.isAlive())
 					mouse.body.setLinearVelocity(walking ? Math.signum(dx) * SPEED : 0, v.y);

@@ -30,9 +30,11 @@ public class Skip_Solution_Handler {
 	 * Next on the pause overlay: an open next round is played, otherwise a skip is offered.
 	 */
 	public void skip(int pack, int level) {
-		if (activity.mDataAdapter.getVisible_Next_Round(pack, level))
+		if (activity.mDataAdapter.getVisible_Next_Round(pack, level)) {
+			activity.mSoundHelper.setSoundResume();
+			activity.mSoundHelper.clearSound();
 			activity.nextRound();
-		else
+		} else
 			PopUpHandler.PopUp_game(activity, PopUpDialog.TYPE_SKIP, activity.mDataAdapter.getSkipCount(),
 					activity.mDataAdapter.getCoin(), ShopObject.SKIP_THREE_COIN_VALUE, pack, level);
 	}

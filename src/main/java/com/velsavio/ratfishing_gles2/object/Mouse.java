@@ -24,6 +24,7 @@ public class Mouse {
 	public Cheese target;
 	public float time;
 	public Body standOn;
+	public boolean isFalling;
 
 	public Mouse(GameActivity activity, Hole hole) {
 		this.hole = hole;
