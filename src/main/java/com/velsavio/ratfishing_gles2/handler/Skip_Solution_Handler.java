@@ -42,9 +42,7 @@ public class Skip_Solution_Handler {
 	public void setSkip(int pack, int level) {
 		activity.mDataAdapter.useSkip();
 		activity.mDataAdapter.setVisible_Next_Round(pack, level);
-		activity.mSoundHelper.setSoundResume();
-		activity.mSoundHelper.clearSound();
-		activity.nextRound();
+		skip(pack, level);
 	}
 
 	public void setSolution(int pack, int level) {
