@@ -452,6 +452,8 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		}
 		gotoPosition();
 		mEpisode_Back_Button = addButton(scene, 10, 10, mBackTextureRegion);
+		// The upsell's Yes region loads only with a level, so the picker offers the full version on the shop's Buy
+		mUpsellButton = SharedPreferences_getInt("FULL_VERSION") == 0 ? addButton(scene, 680, 410, mShopBuyTextureRegion.deepCopy()) : null;
 		return scene;
 	}
 

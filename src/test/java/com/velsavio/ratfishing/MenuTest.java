@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 
 import com.openfeint.api.ui.Dashboard;
+import com.velsavio.ratfishing.in_app.BillingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,10 @@ public class MenuTest {
 		assertTrue(a.mEpisodeList.get(0).getScaleX() < 1);
 
 		Play.tap(a, 400, 200); // pack 2 is locked
+		assertEquals(3, a.SCENE_NUMBER);
+		Play.tap(a, a.mUpsellButton);
+		assertEquals("full_version", BillingService.requestedProducts.get(BillingService.requestedProducts.size() - 1));
+		assertEquals(0, a.SharedPreferences_getInt("FULL_VERSION"));
 		assertEquals(3, a.SCENE_NUMBER);
 
 		Play.drag(a, 200, 200, 500, 200);

@@ -2,6 +2,7 @@ package com.velsavio.ratfishing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -110,5 +111,7 @@ public class OverlayTest {
 		Play.idle(0.1f);
 		assertEquals(1, a.SharedPreferences_getInt("FULL_VERSION"));
 		assertEquals(1, a.SharedPreferences_getInt("ADS_DISABLED"));
+		a.load_Scene_conroller(3, 0, 0);
+		assertNull(a.mUpsellButton);
 	}
 }
