@@ -2904,6 +2904,8 @@ public class GameActivity extends CustomLayoutGameActivity {
 			if ((SharedPreferences_getInt("FULL_VERSION") == 0)
 				&& ((mMapElement.levelNumber == 36) || (mMapElement.levelNumber % 5 == 0)))
 			{
+				mSoundHelper.setSoundResume();
+				mSoundHelper.clearSound();
 				createUpSellScene();
 				mGameScene.setChildScene(mUpsellScene, false, true, true);
 			} else {

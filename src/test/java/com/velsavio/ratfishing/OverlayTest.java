@@ -66,6 +66,15 @@ public class OverlayTest {
 		Play.tap(a, a.mPauseLevel);
 		assertEquals(4, a.SCENE_NUMBER);
 		assertEquals(textures - 9, Texture.loaded_texture_count);
+
+		LevelTest.open(a, 1, 5);
+		a.onBackPressed();
+		Play.tap(a, a.mPauseNext); // without the full version 1-5 leads to the upsell
+		assertSame(a.mUpsellScene, a.mGameScene.getChildScene());
+		Play.tap(a, a.mUpsellNo);
+		Play.until(() -> a.mMapElement.levelNumber == 6 && a.getEngine().getScene() == a.mGameScene);
+		assertEquals(1f, a.getSoundManager().getMasterVolume(), 0);
+		assertEquals(1f, a.getMusicManager().getMasterVolume(), 0);
 	}
 
 	@Test
@@ -84,13 +93,6 @@ public class OverlayTest {
 		assertEquals(0, a.SharedPreferences_getInt("FULL_VERSION"));
 		a.onBackPressed(); // the clear scene stays
 		Play.tap(a, a.mClearNext);
-		assertSame(a.mUpsellScene, a.mGameScene.getChildScene());
-		Play.tap(a, a.mUpsellNo);
-		Play.until(() -> a.mMapElement.levelNumber == 6 && a.getEngine().getScene() == a.mGameScene);
-
-		LevelTest.open(a, 1, 5);
-		Play.tap(a, a.mGamePauseButton);
-		Play.tap(a, a.mPauseNext);
 		assertSame(a.mUpsellScene, a.mGameScene.getChildScene());
 		Play.tap(a, a.mUpsellYes);
 		assertEquals("full_version", BillingService.requestedProducts.get(BillingService.requestedProducts.size() - 1));
