@@ -190,6 +190,8 @@ public class GameActivity extends CustomLayoutGameActivity {
 			@Override
 			public void onComplete() {
 				load_gameScene(packNumber, levelNumber, game_case, isSolution);
+				if (timer != null)
+					timer.cancel();
 				timer = new Timer();
 				timer.scheduleAtFixedRate(new CheckGameTexture(), 0, 500);
 			}
@@ -3092,7 +3094,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 	public String getDeviceId_2() {
 		// Check for an ID stored in the preferences
 		String deviceId = SharedPreferences_getString("Device Id");
-		if (deviceId == "") {
+		if (deviceId.equals("")) {
 			// Verifica a existencia do ID no cartao SD
 			String aBuffer = "";
 
@@ -3112,7 +3114,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 				e.printStackTrace();
 			}
 
-			if (aBuffer != "") {
+			if (!aBuffer.equals("")) {
 				deviceId = aBuffer;
 
 				SharedPreferences_setString("Device Id", deviceId);
@@ -3122,7 +3124,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 
 		}
 
-		if (deviceId == "") {
+		if (deviceId.equals("")) {
 			// A new ID is the current time in milliseconds, a dash, and 10 characters picked from
 			// a 32-character alphabet.
 			deviceId = String.valueOf((new Date()).getTime());
@@ -3163,6 +3165,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 	// ================================================================================================
 
 	public class CheckGameTexture extends TimerTask {
+		private final Timer mTimer = timer;
 
 		@Override
 		public void run() {
@@ -3170,14 +3173,14 @@ public class GameActivity extends CustomLayoutGameActivity {
 			// texture count reaches the level's expected count, and cancels itself after that.
 			if ((Texture.loaded_texture_count == object_element.texture_load)) { // gamescene texture load is
 											// complete
-				timer.cancel();
+				mTimer.cancel();
 				mEngine.setScene(mGameScene);
 			}
 		}
 	}
 
 	/**
-	 * Each level load replaces this timer.
+	 * Each level load cancels and replaces this timer.
 	 */
 	public Timer timer;
 	

@@ -254,7 +254,7 @@ public class SoundHelper {
 	}
 
 	public void playButtonUp() {
-		mButtonDown.play();
+		mButtonUp.play();
 	}
 
 	/**
