@@ -165,59 +165,59 @@ public class SoundHelper {
 				public void onTimePassed(TimerHandler pTimerHandler) {
 					if (activity.mMapElement.packNumber == 1) {
 						final int randomSFXTag = MathUtils.random(0, 10);
-						int random_milSeconds;
+						int randomSeconds;
 						
 						// Tags 0 and 5 to 8 in pack 1 get a 10 to 30 s gap. Every other tag gets 1
 						// to 15 s.
 						if(randomSFXTag == 0 || (randomSFXTag >=5 && randomSFXTag <=8)) {
-							random_milSeconds = MathUtils.random(10, 30);
+							randomSeconds = MathUtils.random(10, 30);
 						}
 						else {
-							random_milSeconds = MathUtils.random(1, 15);
+							randomSeconds = MathUtils.random(1, 15);
 						}
 						activity.mCurrent_TopSound_index = randomSFXTag;
 						mBackGround_Top_1[randomSFXTag].play();
 						// The int is passed as seconds. For example, 12 sets the next call 12 s
 						// away.
-						pTimerHandler.setTimerSeconds(random_milSeconds);
+						pTimerHandler.setTimerSeconds(randomSeconds);
 
 					} else if (activity.mMapElement.packNumber == 2) {
 						final int randomSFXTag = MathUtils.random(0, 5);
-						int random_milSeconds;
+						int randomSeconds;
 						
 						if(randomSFXTag == 0 || randomSFXTag ==5) {
-							random_milSeconds = MathUtils.random(10, 30);
+							randomSeconds = MathUtils.random(10, 30);
 						}
 						else {
-							random_milSeconds = MathUtils.random(1, 15);
+							randomSeconds = MathUtils.random(1, 15);
 						}
 						activity.mCurrent_TopSound_index = randomSFXTag;
 						mBackGround_Top_2[randomSFXTag].play();
-						pTimerHandler.setTimerSeconds(random_milSeconds);
+						pTimerHandler.setTimerSeconds(randomSeconds);
 					} else if (activity.mMapElement.packNumber == 3) {
 						final int randomSFXTag = MathUtils.random(0, 6);
-						int random_milSeconds;
+						int randomSeconds;
 						
 						if(randomSFXTag == 4 || randomSFXTag ==5) {
-							random_milSeconds = MathUtils.random(10, 30);
+							randomSeconds = MathUtils.random(10, 30);
 						}
 						else {
-							random_milSeconds = MathUtils.random(1, 15);
+							randomSeconds = MathUtils.random(1, 15);
 						}
 						
 						activity.mCurrent_TopSound_index = randomSFXTag;
 						mBackGround_Top_3[randomSFXTag].play();
-						pTimerHandler.setTimerSeconds(random_milSeconds);
+						pTimerHandler.setTimerSeconds(randomSeconds);
 					} else if (activity.mMapElement.packNumber == 4) {
 						final int randomSFXTag = MathUtils.random(0, 7);
-						int random_milSeconds;
+						int randomSeconds;
 						
 						// Pack 4 has no long-gap tags, so every wait is 1 to 15 s.
-						random_milSeconds = MathUtils.random(1, 15);										
+						randomSeconds = MathUtils.random(1, 15);										
 						
 						activity.mCurrent_TopSound_index = randomSFXTag;
 						mBackGround_Top_4[randomSFXTag].play();
-						pTimerHandler.setTimerSeconds(random_milSeconds);
+						pTimerHandler.setTimerSeconds(randomSeconds);
 					}
 				}
 			});
@@ -312,7 +312,7 @@ public class SoundHelper {
 	 * Volume is |power| / 5. For example, a power of -2.5 gives 0.5.
 	 */
 	public void playStoneImpact(float mPower) {
-		mStonImpact.setVolume((float) Math.abs(mPower) / 5f);
+		mStonImpact.setVolume(Math.abs(mPower) / 5f);
 		mStonImpact.play();
 	}
 
@@ -321,7 +321,7 @@ public class SoundHelper {
 	}
 
 	public void playcheeseImpact(float mPower) {
-		mCheeseImpact[0].setVolume((float) Math.abs(mPower) / 5f);
+		mCheeseImpact[0].setVolume(Math.abs(mPower) / 5f);
 		mCheeseImpact[0].play();
 	}
 
@@ -350,18 +350,18 @@ public class SoundHelper {
 	 * Four outcomes, each with equal chance: two curious sounds and two sniffs.
 	 */
 	public void playRatCurious_Sniff() {
-		int random_snffi = MathUtils.random(1, 4);
+		int randomSound = MathUtils.random(1, 4);
 		
-		if(random_snffi == 1) {
+		if(randomSound == 1) {
 			mRat_Curious[0].play();
 		}
-		else if(random_snffi == 2) {
+		else if(randomSound == 2) {
 			mRat_Curious[1].play();
 		}
-		else if(random_snffi == 3) {
+		else if(randomSound == 3) {
 			mRat_Sniff[0].play();
 		}
-		else if(random_snffi == 4) {
+		else if(randomSound == 4) {
 			mRat_Sniff[1].play();
 		}
 		
@@ -393,7 +393,7 @@ public class SoundHelper {
 	public void playRatFall(float value) {
 		if(value > 1.5f) {
 			int index = MathUtils.random(0, 3);
-			mRat_Fall[index].setVolume((float)Math.abs(value)/5f);
+			mRat_Fall[index].setVolume(Math.abs(value) / 5f);
 			mRat_Fall[index].play();		
 		}
 	}
@@ -419,17 +419,17 @@ public class SoundHelper {
 	 */
 	public void playRatImpact(float value) {
 		int index = MathUtils.random(0, 1);
-		mRat_Impact[index].setVolume((float)Math.abs(value)/5f);
+		mRat_Impact[index].setVolume(Math.abs(value) / 5f);
 		mRat_Impact[index].play();		
 	}
 	
 	public void playSplashSmall(float value) {
-		mSplashSmall.setVolume((float)Math.abs(value)/5f);
+		mSplashSmall.setVolume(Math.abs(value) / 5f);
 		mSplashSmall.play();
 	}
 	
 	public void playSplashLarge(float value) {
-		mSplashLarge.setVolume((float)Math.abs(value)/5f);
+		mSplashLarge.setVolume(Math.abs(value) / 5f);
 		mSplashLarge.play();
 	}
 	
@@ -443,19 +443,19 @@ public class SoundHelper {
 	
 	public void playTrampoin(float power) {
 		int index = MathUtils.random(0, 1);
-		mBounce[index].setVolume((float) Math.abs(power) / 5f);
+		mBounce[index].setVolume(Math.abs(power) / 5f);
 		mBounce[index].play();
 	}
 
 	public void playWoodImpact(float power) {
 		int index = MathUtils.random(0, 1);
-		mWoodImpact[index].setVolume((float) Math.abs(power) / 5f);
+		mWoodImpact[index].setVolume(Math.abs(power) / 5f);
 		mWoodImpact[index].play();
 	}
 
 	public void playBoxImpact(float power) {
 		int index = MathUtils.random(0, 1);
-		mBoxImpact[index].setVolume((float) Math.abs(power) / 5f);
+		mBoxImpact[index].setVolume(Math.abs(power) / 5f);
 		mBoxImpact[index].play();
 	}
 
@@ -472,13 +472,11 @@ public class SoundHelper {
 	 * makes play() start the loop only once, and later calls only adjust the volume.
 	 */
 	public void playRockRolling(int count) {
-		float value = 0;
-		value = count / 2f;
 		if (activity.rock_play == false) {
 			activity.rock_play = true;
 			mRockRolling.play();
 		}
-		mRockRolling.setVolume(value);
+		mRockRolling.setVolume(count / 2f);
 	}
 
 	/**
