@@ -1023,7 +1023,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 	public void createUpSellScene() {
 		mUpsellScene = new MenuScene(mCamera);
 
-		Rectangle rectangle = new Rectangle(0, 0, 800, 480,this.getVertexBufferObjectManager());
+		Rectangle rectangle = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.getVertexBufferObjectManager());
 		rectangle.setColor(0, 0, 0);
 		rectangle.setAlpha(0.6f);
 		rectangle.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -1082,7 +1082,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 
 		mPauseScene = new MenuScene(mCamera);
 
-		Rectangle rectangle = new Rectangle(0, 0, 800, 480,this.getVertexBufferObjectManager());
+		Rectangle rectangle = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.getVertexBufferObjectManager());
 		rectangle.setColor(0, 0, 0);
 		rectangle.setAlpha(0.6f);
 		rectangle.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -1212,7 +1212,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 
 		mPauseScene = new MenuScene(mCamera);
 
-		Rectangle rectangle = new Rectangle(0, 0, 800, 480,this.getVertexBufferObjectManager());
+		Rectangle rectangle = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.getVertexBufferObjectManager());
 		rectangle.setColor(0, 0, 0);
 		rectangle.setAlpha(0.6f);
 		rectangle.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -1324,7 +1324,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 	public void createClearScene(int case_value) {
 		mClearScene = new MenuScene(mCamera);
 
-		Rectangle rectangle = new Rectangle(0, 0, 800, 480,this.getVertexBufferObjectManager());
+		Rectangle rectangle = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.getVertexBufferObjectManager());
 		rectangle.setColor(0, 0, 0);
 		rectangle.setAlpha(0.6f);
 		rectangle.setBlendFunction(GL10.GL_SRC_ALPHA,GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -2128,7 +2128,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 					return false;
 			}
 		}
-		if (x < 0 || x > 800 || y < 0 || y > 480)
+		if (x < 0 || x > CAMERA_WIDTH || y < 0 || y > CAMERA_HEIGHT)
 			return false;
 
 		return true;

@@ -22,7 +22,7 @@ public class TutorialHelper {
 			return;
 		GameActivity a = activity;
 		a.mTutorialScene = new MenuScene(a.mCamera);
-		Rectangle shade = new Rectangle(0, 0, 800, 480, a.getVertexBufferObjectManager());
+		Rectangle shade = new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, a.getVertexBufferObjectManager());
 		shade.setColor(0, 0, 0, 0.6f);
 		a.mTutorialScene.attachChild(shade);
 		a.addSprite(a.mTutorialScene, 140, 60, a.mTutorialTextureRegionLibrary_common.get(map.tutorial + 1));
