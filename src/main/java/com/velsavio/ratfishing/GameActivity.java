@@ -28,7 +28,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
@@ -550,7 +549,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 			// the user data that the conveyor contacts read, and it starts animated.
 			if(tmp_belt.on != null){
 				if(tmp_belt.on.equals("1")){
-					((Fixture) b.body.getFixtureList().get(0)).setUserData(b.speed);
+					b.body.getFixtureList().get(0).setUserData(b.speed);
 					b.isOn = true;
 					b.isAnimation = true;
 				}
@@ -644,7 +643,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 			// Every wave entry uses the same fixed spot, (-2, 440); the map entry's own values are
 			// not read.
 			w.sprite = new AnimatedSprite(-2, 440, mWaterTextureRegion,this.getVertexBufferObjectManager());
-			w.body = PhysicsFactory.createBoxBody(this.mPhysicsWorld,w.sprite, (BodyType.StaticBody),FixtureData.mWaveFixtureDef);
+			w.body = PhysicsFactory.createBoxBody(this.mPhysicsWorld,w.sprite, BodyType.StaticBody,FixtureData.mWaveFixtureDef);
 			w.body.setUserData("wave");
 
 			this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(w.sprite, w.body, false,false));
@@ -1551,7 +1550,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 		// score must parse as an integer, or parseInt throws before the text is built.
 		mBestScore = new Text(WinScene.BEST_SCORE[0], WinScene.BEST_SCORE[1],
 				mBestScore_font, "00000",this.getVertexBufferObjectManager());
-		mBestScore.setText("" + score);
+		mBestScore.setText(score);
 		mBestScore.setRotation(25f);
 		scene.attachChild(mBestScore);
 	}

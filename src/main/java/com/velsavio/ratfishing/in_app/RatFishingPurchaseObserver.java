@@ -55,7 +55,6 @@ public class RatFishingPurchaseObserver extends PurchaseObserver {
 	@Override
 	public void onRequestPurchaseResponse(RequestPurchase request,
 			ResponseCode responseCode) {
-		ResponseCode code = ResponseCode.RESULT_OK;
 		// message 1 opens the purchase page for the requested product
 		Message msg = handler.obtainMessage(1);
 		// The receiver of message 1 reads the product id from msg.obj.

@@ -78,7 +78,7 @@ public class PopUpDialog extends AlertDialog {
 
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View content = (View) inflater.inflate(R.layout.alert_content, null);
+		View content = inflater.inflate(R.layout.alert_content, null);
 		TextView content_textview = (TextView) content
 				.findViewById(R.id.content);
 
@@ -98,7 +98,7 @@ public class PopUpDialog extends AlertDialog {
 			}
 			// getContents must run before setButton is used, because it sets next_action, which
 			// the click handler reads.
-			content_textview.setText("" + getContents(ITEM_SKIP, remain_count, remain_coin, coin_value) );
+			content_textview.setText(getContents(ITEM_SKIP, remain_count, remain_coin, coin_value));
 		} else if (type == TYPE_SOLUTION) {
 
 			Log.i("game", "remain_count=" + remain_count);
@@ -113,7 +113,7 @@ public class PopUpDialog extends AlertDialog {
 				positive = BUY;
 				this.setTitle(TITLE_NOT_ENOUGH_SOLUTION);
 			}
-			content_textview.setText("" + getContents(ITEM_SOLUTION, remain_count, remain_coin, coin_value));
+			content_textview.setText(getContents(ITEM_SOLUTION, remain_count, remain_coin, coin_value));
 		}
 
 		this.setView(content);
